@@ -168,9 +168,10 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
     @Override
     public void showBanner(String param) {
         LogUtils.D("Native Banner:" + isExpired + "|" + isValid);
-        // Alignment changes only with a loaded, unexpired, valid ad and a non-empty param. A new
-        // load is requested on every call.
+        // The banner is made visible only with a loaded, unexpired, valid ad; its alignment
+        // changes only when param is also non-empty. A new load is requested on every call.
         if (isLoaded && !isExpired && isValid && banView != null) {
+            banView.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(param)) {
                 AdsUtils.changeBannerTopOrBottomAlign(param, banView);
             }

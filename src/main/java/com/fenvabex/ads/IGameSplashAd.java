@@ -1,0 +1,8 @@
+package com.fenvabex.ads;
+
+public interface IGameSplashAd {
+
+    void showSplash();
+
+    void destroySplash();
+}

@@ -1,0 +1,10 @@
+package com.fenvabex.libpromo;
+
+public interface IPromoteAdListener {
+
+    void onShown();
+
+    void onClose();
+
+    void onClick();
+}

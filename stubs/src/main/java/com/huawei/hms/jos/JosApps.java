@@ -1,0 +1,14 @@
+// Stand-in for Huawei's HMS Core SDK (not the real SDK): entry point of the JOS clients.
+package com.huawei.hms.jos;
+
+import android.app.Activity;
+
+public class JosApps {
+    public static JosAppsClient getJosAppsClient(Activity activity) {
+        return new JosAppsClient();
+    }
+
+    public static AppUpdateClient getAppUpdateClient(Activity activity) {
+        return new AppUpdateClient();
+    }
+}
