@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -55,6 +56,11 @@ public abstract class GameTestBase {
 
     static HWGameAdsModule module() {
         return (HWGameAdsModule) ModuleProvider.get().getAdsModule();
+    }
+
+    /** Whether the module logged this line. */
+    static boolean logged(String msg) {
+        return ShadowLog.getLogsForTag("HWGameAds").stream().anyMatch(item -> item.msg.equals(msg));
     }
 
     static void idle(long millis) {

@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.fenvabex.AppActivity;
 import com.fenvabex.huaweigamead.HWGameSplashActivity;
-import com.fenvabex.modules.ModuleProvider;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,9 +32,11 @@ public class StartExample extends GameTestBase {
         System.out.println("Splash opened: " + game.getComponent().getClassName());
 
         ActivityController<AppActivity> activity = Robolectric.buildActivity(AppActivity.class, game).setup();
-        idleUntil(() -> false);
+        idleUntil(() -> logged("Promo Ad Loaded."));
+        System.out.println("Game opened the sign-in screen, request "
+                + shadowOf(activity.get()).getNextStartedActivityForResult().requestCode);
 
-        HWGameAdsModule module = (HWGameAdsModule) ModuleProvider.get().getAdsModule();
+        HWGameAdsModule module = module();
         module.showBanner("bottom");
         idle(100);
         System.out.println("Banner shown: " + module.bannerIsShown() + " " + module.getBannerSize());
