@@ -21,7 +21,6 @@ public class HuaweiApiClient {
 
     private final ConnectionCallbacks connectionCallbacks;
     private final OnConnectionFailedListener failedListener;
-    private boolean connected;
 
     private HuaweiApiClient(ConnectionCallbacks callbacks, OnConnectionFailedListener failed) {
         connectionCallbacks = callbacks;
@@ -33,22 +32,16 @@ public class HuaweiApiClient {
             @Override
             public void run() {
                 if (StandInHmsState.signedInAccount != null) {
-                    connected = true;
                     if (connectionCallbacks != null) {
                         connectionCallbacks.onConnected();
                     }
                 } else {
-                    connected = false;
                     if (failedListener != null) {
                         failedListener.onConnectionFailed(SIGN_IN_REQUIRED);
                     }
                 }
             }
         });
-    }
-
-    public boolean isConnected() {
-        return connected;
     }
 
     public static class Builder {

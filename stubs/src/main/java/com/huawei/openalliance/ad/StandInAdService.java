@@ -13,6 +13,7 @@ import com.huawei.openalliance.ad.inter.listeners.IRewardAdStatusListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -171,6 +172,35 @@ public final class StandInAdService {
     public static synchronized boolean hasAds(String slotId) {
         List<Ad> templates = ADS.get(slotId);
         return templates != null && !templates.isEmpty();
+    }
+
+    /** How a loader hears the answer to a load of its slots. */
+    public interface LoadCallback<T> {
+        void onLoaded(Map<String, List<T>> ads);
+
+        void onFailed(int errorCode);
+    }
+
+    /** Answers on the main looper: the slots that have ads, or the first slot's error when none has. */
+    @SuppressWarnings("unchecked")
+    public static <T> void load(final String[] slotIds, final LoadCallback<T> callback) {
+        post(new Runnable() {
+            @Override
+            public void run() {
+                Map<String, List<T>> ads = new LinkedHashMap<>();
+                for (String slotId : slotIds) {
+                    List<Ad> served = serve(slotId);
+                    if (!served.isEmpty()) {
+                        ads.put(slotId, (List<T>) (List<?>) served);
+                    }
+                }
+                if (ads.isEmpty()) {
+                    callback.onFailed(errorCode(slotIds.length > 0 ? slotIds[0] : null));
+                } else {
+                    callback.onLoaded(ads);
+                }
+            }
+        });
     }
 
     public static void post(Runnable r) {

@@ -7,8 +7,6 @@ import com.huawei.openalliance.ad.StandInAdService;
 import com.huawei.openalliance.ad.inter.data.INativeAd;
 import com.huawei.openalliance.ad.inter.listeners.NativeAdListener;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +15,7 @@ public class NativeAdLoader implements INativeAdLoader {
     private NativeAdListener listener;
 
     public NativeAdLoader(Context context, String[] slotIds) {
-        this.slotIds = slotIds != null ? slotIds.clone() : new String[0];
+        this.slotIds = slotIds.clone();
     }
 
     @Override
@@ -27,24 +25,15 @@ public class NativeAdLoader implements INativeAdLoader {
 
     @Override
     public void loadAds(int deviceType, boolean test) {
-        StandInAdService.post(new Runnable() {
+        StandInAdService.load(slotIds, new StandInAdService.LoadCallback<INativeAd>() {
             @Override
-            public void run() {
-                Map<String, List<INativeAd>> ads = new LinkedHashMap<>();
-                for (String slotId : slotIds) {
-                    List<StandInAdService.Ad> served = StandInAdService.serve(slotId);
-                    if (!served.isEmpty()) {
-                        ads.put(slotId, new ArrayList<INativeAd>(served));
-                    }
-                }
-                if (listener == null) {
-                    return;
-                }
-                if (ads.isEmpty()) {
-                    listener.onAdFailed(StandInAdService.errorCode(slotIds.length > 0 ? slotIds[0] : null));
-                } else {
-                    listener.onAdsLoaded(ads);
-                }
+            public void onLoaded(Map<String, List<INativeAd>> ads) {
+                listener.onAdsLoaded(ads);
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+                listener.onAdFailed(errorCode);
             }
         });
     }

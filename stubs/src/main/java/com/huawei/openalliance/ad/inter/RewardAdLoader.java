@@ -7,8 +7,6 @@ import com.huawei.openalliance.ad.StandInAdService;
 import com.huawei.openalliance.ad.inter.data.IRewardAd;
 import com.huawei.openalliance.ad.inter.listeners.RewardAdListener;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,7 +15,7 @@ public class RewardAdLoader implements IRewardAdLoader {
     private RewardAdListener listener;
 
     public RewardAdLoader(Context context, String[] slotIds) {
-        this.slotIds = slotIds != null ? slotIds.clone() : new String[0];
+        this.slotIds = slotIds.clone();
     }
 
     @Override
@@ -27,24 +25,15 @@ public class RewardAdLoader implements IRewardAdLoader {
 
     @Override
     public void loadAds(int deviceType, boolean test) {
-        StandInAdService.post(new Runnable() {
+        StandInAdService.load(slotIds, new StandInAdService.LoadCallback<IRewardAd>() {
             @Override
-            public void run() {
-                Map<String, List<IRewardAd>> ads = new LinkedHashMap<>();
-                for (String slotId : slotIds) {
-                    List<StandInAdService.Ad> served = StandInAdService.serve(slotId);
-                    if (!served.isEmpty()) {
-                        ads.put(slotId, new ArrayList<IRewardAd>(served));
-                    }
-                }
-                if (listener == null) {
-                    return;
-                }
-                if (ads.isEmpty()) {
-                    listener.onAdFailed(StandInAdService.errorCode(slotIds.length > 0 ? slotIds[0] : null));
-                } else {
-                    listener.onAdsLoaded(ads);
-                }
+            public void onLoaded(Map<String, List<IRewardAd>> ads) {
+                listener.onAdsLoaded(ads);
+            }
+
+            @Override
+            public void onFailed(int errorCode) {
+                listener.onAdFailed(errorCode);
             }
         });
     }
