@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.fenvabex.AppActivity;
@@ -78,7 +79,7 @@ public class BannerTest extends GameTestBase {
 
         assertTrue(banner.isBannerShown());
         View pps = activity.findViewById(R.id.pps_layout_banner);
-        assertTrue(idleUntil(() -> ((android.widget.ImageView) activity.findViewById(R.id.banner)).getDrawable() != null));
+        assertTrue(idleUntil(() -> ((ImageView) activity.findViewById(R.id.banner)).getDrawable() != null));
         pps.performClick();
         assertEquals(Collections.singletonList("122:1"), WJUtils.getMessages());
         banner.hideBanner();
