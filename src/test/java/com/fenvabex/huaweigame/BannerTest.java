@@ -16,6 +16,7 @@ import com.fenvabex.huaweigamead.R;
 import com.fenvabex.huaweigamead.ads.HWGameIds;
 import com.fenvabex.huaweigamead.ads.HWGameNativeBanAd;
 import com.fenvabex.utils.AdsUtils;
+import com.fenvabex.utils.ConvertUtils;
 import com.huawei.openalliance.ad.views.PPSBannerView;
 
 import org.junit.Test;
@@ -76,8 +77,10 @@ public class BannerTest extends GameTestBase {
         banner.onCreate();
         idle(100);
         banner.showBanner("top");
+        idle(100);
 
         assertTrue(banner.isBannerShown());
+        assertEquals("{100," + ConvertUtils.dip2px(50) + "}", banner.getBannerSize());
         View pps = activity.findViewById(R.id.pps_layout_banner);
         assertTrue(idleUntil(() -> ((ImageView) activity.findViewById(R.id.banner)).getDrawable() != null));
         pps.performClick();
