@@ -1,14 +1,12 @@
 package com.fenvabex.utils;
 
-import com.fenvabex.modules.ModuleProvider;
-
 public class ConvertUtils {
 
     /**
      * dp to px with the application's display density, rounded to the nearest pixel.
      */
     public static int dip2px(float dp) {
-        float density = ModuleProvider.get().getApplication().getResources().getDisplayMetrics().density;
+        float density = ActivityUtils.getScreenMetrics().density;
         return (int) (dp * density + 0.5f);
     }
 }

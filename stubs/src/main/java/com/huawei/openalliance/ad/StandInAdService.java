@@ -206,8 +206,4 @@ public final class StandInAdService {
     public static void post(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
-
-    public static void postDelayed(Runnable r, long ms) {
-        new Handler(Looper.getMainLooper()).postDelayed(r, ms);
-    }
 }

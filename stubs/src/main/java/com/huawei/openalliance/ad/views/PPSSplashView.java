@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import com.huawei.openalliance.ad.StandInAdService;
 import com.huawei.openalliance.ad.beans.parameter.AdSlotParam;
+import com.huawei.openalliance.ad.inter.HiAdSplash;
 import com.huawei.openalliance.ad.inter.listeners.AdListener;
 
 import java.util.List;
@@ -22,19 +23,13 @@ public class PPSSplashView extends FrameLayout {
     private final Runnable load = new Runnable() {
         @Override
         public void run() {
-            List<String> slotIds = adSlotParam != null ? adSlotParam.getAdIds() : null;
-            if (slotIds != null) {
-                for (String slotId : slotIds) {
-                    if (StandInAdService.hasAds(slotId)) {
-                        if (adListener != null) {
-                            adListener.onAdLoaded();
-                        }
-                        handler.postDelayed(dismiss, DISPLAY_TIME_MS);
-                        return;
-                    }
+            if (HiAdSplash.getInstance(getContext()).isAvailable(adSlotParam)) {
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
-            }
-            if (adListener != null) {
+                handler.postDelayed(dismiss, DISPLAY_TIME_MS);
+            } else if (adListener != null) {
+                List<String> slotIds = adSlotParam != null ? adSlotParam.getAdIds() : null;
                 String first = slotIds != null && !slotIds.isEmpty() ? slotIds.get(0) : null;
                 adListener.onAdFailedToLoad(StandInAdService.errorCode(first));
             }
