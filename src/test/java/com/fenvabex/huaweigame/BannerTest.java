@@ -20,6 +20,8 @@ import com.fenvabex.utils.ConvertUtils;
 import com.huawei.openalliance.ad.views.PPSBannerView;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
@@ -67,6 +69,17 @@ public class BannerTest extends GameTestBase {
         PPSBannerView last = bannerView();
         module().showBanner("top");
         assertSame(last, bannerView());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void aLoadThatEndsAfterTheGameIsDestroyedShowsNothing() {
+        fillSlots();
+        ActivityController<AppActivity> game = startGame();
+        module().showBanner("top");
+        game.pause().stop().destroy();
+        idle(100);
+        assertFalse(module().bannerIsShown());
     }
 
     @Test

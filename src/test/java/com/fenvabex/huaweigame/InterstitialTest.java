@@ -18,7 +18,9 @@ import com.fenvabex.ads.InterstitialMultipleAd;
 import com.fenvabex.ads.manager.AdManager;
 import com.fenvabex.ads.manager.InterstitialRulesBean;
 import com.fenvabex.huaweigamead.R;
+import com.fenvabex.huaweigamead.ads.HWGameIds;
 import com.fenvabex.utils.AdsUtils;
+import com.huawei.openalliance.ad.StandInAdService;
 
 import org.junit.Test;
 
@@ -81,6 +83,20 @@ public class InterstitialTest extends GameTestBase {
         close.performClick();
         assertFalse(overlay.isShown());
         assertEquals(Arrays.asList("119:2", "120:2"), WJUtils.getMessages());
+    }
+
+    @Test
+    public void aNativeInterstitialThatFailsToLoadClosesAndStartsTheCooldown() {
+        fillSlots();
+        StandInAdService.putError(HWGameIds.NAT_INTER, StandInAdService.NO_FILL);
+        startGame();
+        AdManager.get().getInterstitialRules().setInterVacancyValue(0);
+        module().showInterstitial(0);
+        idle(100);
+        assertEquals(Arrays.asList("120:2"), WJUtils.getMessages());
+        module().showInterstitial(0);
+        idle(100);
+        assertEquals(1, WJUtils.getMessages().size());
     }
 
     @Test

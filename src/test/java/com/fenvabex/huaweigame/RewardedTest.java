@@ -55,6 +55,21 @@ public class RewardedTest extends GameTestBase {
     }
 
     @Test
+    public void aFailureAfterARecoveredLoadGetsItsToastAndRetryAgain() {
+        startGame();
+        idle(100);
+        StandInAdService.putAds(HWGameIds.REWARD_VIDEO, new StandInAdService.Ad("Princess", "Game", "2", PICTURE));
+        idle(1000);
+        // the load of the next ad, started as this one shows, fails
+        StandInAdService.putError(HWGameIds.REWARD_VIDEO, StandInAdService.NO_FILL);
+        ShadowToast.reset();
+        module().showRewardedAd();
+        idle(100);
+        assertEquals("54:3", WJUtils.getMessages().get(0));
+        assertEquals(NO_AD, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void noSecondRetryAfterTheRetryFails() {
         startGame();
         idle(1100);

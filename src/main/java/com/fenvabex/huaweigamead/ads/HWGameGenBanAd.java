@@ -119,6 +119,10 @@ public class HWGameGenBanAd implements IGameBanner {
     @Override
     public void showBanner(String param) {
         LogUtils.D("Gen Banner Show Banner.");
+        // Nothing to show when the position ID failed validation.
+        if (this.banContainer == null) {
+            return;
+        }
         // Set before load() because onAdLoaded can arrive later and reads it to decide visibility.
         // hideBanner clears it, so a late load stays hidden.
         this.showStatus = true;
@@ -136,6 +140,9 @@ public class HWGameGenBanAd implements IGameBanner {
 
     @Override
     public void destroyBanner() {
+        if (this.banContainer != null) {
+            this.banContainer.removeAllViews();
+        }
         this.onDestroy();
     }
 
@@ -152,8 +159,8 @@ public class HWGameGenBanAd implements IGameBanner {
     @Override
     public String getBannerSize() {
         // The width is always 100 and the height is the container's pixel height, e.g. "{100,150}"
-        // for 150 px. onCreate must have created banContainer first.
-        return "{" + 100 + "," + this.banContainer.getHeight() + "}";
+        // for 150 px, or 0 when the position ID failed validation.
+        return "{" + 100 + "," + (this.banContainer != null ? this.banContainer.getHeight() : 0) + "}";
     }
 
     @Override
@@ -171,8 +178,9 @@ public class HWGameGenBanAd implements IGameBanner {
         public void onAdLoaded() {
             LogUtils.D("Gen Banner OnAdLoaded");
             isLoaded = true;
-            // banContainer is null when the position ID failed validation.
-            if (showStatus && banContainer != null) {
+            // banContainer is null when the position ID failed validation; ppsBannerView is null
+            // after destroyBanner or past the load cap.
+            if (showStatus && banContainer != null && ppsBannerView != null) {
                 RelativeLayout.LayoutParams layoutParam;
                 // Size and alignment are applied only when a param is given. Otherwise the
                 // container keeps its previous layout.

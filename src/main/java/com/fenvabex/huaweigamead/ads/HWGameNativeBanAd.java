@@ -157,11 +157,13 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
     }
 
     /**
-     * banView is dereferenced, so onCreate must have run with a valid ID.
+     * banView is null when the position ID failed validation; then only isLoaded is cleared.
      */
     public void close() {
         isLoaded = false;
-        banView.setVisibility(View.GONE);
+        if (banView != null) {
+            banView.setVisibility(View.GONE);
+        }
         this.load();
     }
 
@@ -201,9 +203,9 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
 
     @Override
     public String getBannerSize() {
-        // Same format as the general banner: width fixed at 100, height from banView, which must
-        // exist.
-        return "{" + 100 + "," + this.banView.getHeight() + "}";
+        // Same format as the general banner: width fixed at 100, height from banView, or 0 when
+        // the position ID failed validation.
+        return "{" + 100 + "," + (this.banView != null ? this.banView.getHeight() : 0) + "}";
     }
 
     @Override

@@ -143,8 +143,8 @@ public class HWGameNativeInterAd implements IGameInterstitial {
             LogUtils.D("Native Inter OnAdsLoaded, Ad.Size:" + map.size());
 
             // Every returned ad is registered in turn, so the last ad wins. Its image list and its
-            // isValid and isExpired flags decide what is shown. An empty map leaves the flags from
-            // the previous load.
+            // isValid and isExpired flags decide what is shown. An empty map shows nothing.
+            isValid = false;
             for (String posId : map.keySet()) {
                 List<INativeAd> nativeAdList = map.get(posId);
                 if (nativeAdList == null || nativeAdList.isEmpty()) {
@@ -177,15 +177,18 @@ public class HWGameNativeInterAd implements IGameInterstitial {
             }
             LogUtils.D("Native Inter:" + isExpired + "|" + isValid + "|" + showStatus);
             // showStatus is false if close() ran while loading, so a late load is not put on
-            // screen.
+            // screen. An ad that cannot be shown closes, as a failure does.
             if (showStatus && !isExpired && isValid) {
                 intoView();
+            } else if (showStatus) {
+                close();
             }
         }
 
         @Override
         public void onAdFailed(int errorCode) {
             LogUtils.E("Native Inter OnAdFailed:" + errorCode);
+            close();
         }
     }
 
@@ -199,8 +202,9 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     }
 
     /**
-     * Also reached on ad click and on image failure, so CLOSE and the cooldown refresh happen even
-     * if the overlay was never attached. Clearing showStatus stops a pending load from showing.
+     * Also reached on ad click and on load or image failure, so CLOSE and the cooldown refresh
+     * happen even if the overlay was never attached. Clearing showStatus stops a pending load from
+     * showing.
      */
     private void close() {
         eventListener("CLOSE");

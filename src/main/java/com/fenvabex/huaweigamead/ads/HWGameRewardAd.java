@@ -30,7 +30,7 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     private boolean isLoaded, isExpired, isValid, hasShown, isClose;
     /**
      * Failure retry state. The first failure shows a toast when online and reloads after 1000 ms.
-     * A second failure resets the count to 1 and stops.
+     * A second failure in a row resets the count to 1 and stops; a loaded ad resets it too.
      */
     private int retryCount = 1;
     private Handler mHandler;
@@ -55,12 +55,14 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
     @Override
     public void onAdsLoaded(Map<String, List<IRewardAd>> map) {
         LogUtils.D("Reward OnAdsLoaded, Ad.Size:" + map.size());
-        // Set even when every list is empty. The last ad in the map becomes the one shown.
-        isLoaded = true;
+        // Set only when a list holds an ad. The last ad in the map becomes the one shown.
+        isLoaded = false;
         for (String posId : map.keySet()) {
             List<IRewardAd> nativeAdList = map.get(posId);
             if (nativeAdList != null && !nativeAdList.isEmpty()) {
                 for (IRewardAd ad : nativeAdList) {
+                    isLoaded = true;
+                    retryCount = 1;
                     iRewardAd = ad;
                     isExpired = ad.isExpired();
                     isValid = ad.isValid();

@@ -41,7 +41,10 @@ public class AdIdsTest extends GameTestBase {
         RelativeLayout frame = AdsUtils.getSDKViewFrame();
         int views = frame.getChildCount();
         new HWGameNativeBanAd(activity, "****").onCreate();
-        new HWGameGenBanAd(activity, "").onCreate();
+        HWGameGenBanAd banner = new HWGameGenBanAd(activity, "");
+        banner.onCreate();
         assertEquals(views, frame.getChildCount());
+        banner.showBanner("top");
+        assertEquals("{100,0}", banner.getBannerSize());
     }
 }
