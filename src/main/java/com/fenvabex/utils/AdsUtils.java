@@ -19,7 +19,7 @@ public class AdsUtils {
     public static RelativeLayout getSDKViewFrame() {
         Activity activity = ModuleProvider.get().getActivity();
         ViewGroup root = getActivityRootViewGroup(activity);
-        RelativeLayout frame = (RelativeLayout) root.findViewWithTag(SDK_VIEW_FRAME_TAG);
+        RelativeLayout frame = root.findViewWithTag(SDK_VIEW_FRAME_TAG);
         if (frame == null) {
             frame = new RelativeLayout(activity);
             frame.setTag(SDK_VIEW_FRAME_TAG);
@@ -29,7 +29,7 @@ public class AdsUtils {
     }
 
     public static ViewGroup getActivityRootViewGroup(Activity activity) {
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 
     /**

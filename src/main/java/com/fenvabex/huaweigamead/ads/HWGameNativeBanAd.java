@@ -63,10 +63,10 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
         banView = mActivity.getLayoutInflater().inflate(R.layout.bannerview, null);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        bannerIv = (ImageView) banView.findViewById(R.id.banner);
-        ImageView banner_close = (ImageView) banView.findViewById(R.id.banner_close);
-        bannerAdLogo = (TextView) banView.findViewById(R.id.ad_logo);
-        ppsLayoutBan = (PPSNativeView) banView.findViewById(R.id.pps_layout_banner);
+        bannerIv = banView.findViewById(R.id.banner);
+        ImageView banner_close = banView.findViewById(R.id.banner_close);
+        bannerAdLogo = banView.findViewById(R.id.ad_logo);
+        ppsLayoutBan = banView.findViewById(R.id.pps_layout_banner);
         // A click is reported to the game and a new ad is requested at once.
         ppsLayoutBan.setOnNativeAdClickListener(new PPSNativeView.OnNativeAdClickListener() {
             @Override

@@ -91,11 +91,11 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         interParent = new RelativeLayout(mActivity);
         interGroup = new FrameLayout(mActivity);
         interIv = interView.findViewById(R.id.inter_iv);
-        interAdLogo = (TextView) interView.findViewById(R.id.ad_logo);
-        interAdLabel = (TextView) interView.findViewById(R.id.ad_label);
-        interAdTitle = (TextView) interView.findViewById(R.id.ad_title);
-        interAdDownload = (AppDownloadButton) interView.findViewById(R.id.ad_download);
-        interPpsLayout = (PPSNativeView) interView.findViewById(R.id.inter_pps_layout);
+        interAdLogo = interView.findViewById(R.id.ad_logo);
+        interAdLabel = interView.findViewById(R.id.ad_label);
+        interAdTitle = interView.findViewById(R.id.ad_title);
+        interAdDownload = interView.findViewById(R.id.ad_download);
+        interPpsLayout = interView.findViewById(R.id.inter_pps_layout);
         interPpsLayout.setOnNativeAdClickListener(new PPSNativeView.OnNativeAdClickListener() {
             @Override
             public void onClick(View view) {
