@@ -1,6 +1,7 @@
 package com.fenvabex.huaweigamead.ads;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -185,7 +186,7 @@ public class HWGameGenBanAd implements IGameBanner {
                 // Size and alignment are applied only when a param is given. Otherwise the
                 // container keeps its previous layout.
                 if (!TextUtils.isEmpty(param)) {
-                    if(ActivityUtils.getScreenOrientation(mActivity) == 0){
+                    if(ActivityUtils.getScreenOrientation(mActivity) == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE){
                         // Each SDK banner dimension is divided by 3 before the dip conversion,
                         // e.g. 300 becomes dip2px(100f).
                         layoutParam = new RelativeLayout.LayoutParams(ConvertUtils.dip2px(ppsBannerView.getBannerSize().Code() / 3f),

@@ -1,7 +1,7 @@
 package com.fenvabex.huaweigamead.ads;
 
 import android.app.Activity;
-import android.content.res.Configuration;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.CountDownTimer;
@@ -107,7 +107,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
         RelativeLayout.LayoutParams params;
         // Portrait size follows screen width. For 1080 px, the default width is 745 and the
         // default height is 418, giving a 971 x 668 px box, about 90% of the width.
-        if (ActivityUtils.getScreenOrientation(mActivity) == Configuration.ORIENTATION_PORTRAIT) {
+        if (ActivityUtils.getScreenOrientation(mActivity) == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             params = new RelativeLayout.LayoutParams((int) (getDefaultWidth() / 0.69f * 0.9f), (int) (getDefaultHeight() * 1.6f));
         }else {
             params = new RelativeLayout.LayoutParams(ConvertUtils.dip2px(351.05002f), ConvertUtils.dip2px(242.25f));
