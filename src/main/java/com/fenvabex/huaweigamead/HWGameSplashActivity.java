@@ -30,8 +30,8 @@ public class HWGameSplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout mFrameLayout = new FrameLayout(this);
-        setContentView(mFrameLayout);
+        FrameLayout frameLayout = new FrameLayout(this);
+        setContentView(frameLayout);
 
         ActivityUtils.hideNavigationBar(this);
         HiAd.getInstance(this).enableUserInfo(true);

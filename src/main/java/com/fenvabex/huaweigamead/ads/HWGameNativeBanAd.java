@@ -64,7 +64,7 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         bannerIv = banView.findViewById(R.id.banner);
-        ImageView banner_close = banView.findViewById(R.id.banner_close);
+        ImageView bannerClose = banView.findViewById(R.id.banner_close);
         bannerAdLogo = banView.findViewById(R.id.ad_logo);
         ppsLayoutBan = banView.findViewById(R.id.pps_layout_banner);
         // A click is reported to the game and a new ad is requested at once.
@@ -82,8 +82,8 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
         // Starts hidden. The close button is hidden too, so close() runs through hideBanner or
         // onAdFailed.
         banView.setVisibility(View.GONE);
-        banner_close.setVisibility(View.GONE);
-        banner_close.setOnClickListener(new View.OnClickListener() {
+        bannerClose.setVisibility(View.GONE);
+        bannerClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 close();
@@ -114,31 +114,31 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
         for (String posId : ads.keySet()) {
             List<INativeAd> natives = ads.get(posId);
             if (natives == null || natives.isEmpty()) continue;
-            for (INativeAd inais : natives) {
-                List<ImageInfo> imageInfos = inais.getImageInfos();
-                isValid = inais.isValid();
-                isExpired = inais.isExpired();
+            for (INativeAd ad : natives) {
+                List<ImageInfo> imageInfos = ad.getImageInfos();
+                isValid = ad.isValid();
+                isExpired = ad.isExpired();
                 // The ad label text and background are set only for sign "2". Other signs leave
                 // whatever was set before.
-                if (!TextUtils.isEmpty(inais.getAdSign()) && "2".equals(inais.getAdSign())) {
+                if (!TextUtils.isEmpty(ad.getAdSign()) && "2".equals(ad.getAdSign())) {
                     bannerAdLogo.setText(R.string.ad_mark);
                     bannerAdLogo.setBackgroundResource(R.drawable.ad_native_tag_background);
                 }
-                ppsLayoutBan.register(inais);
-                inais.setAutoDownloadApp(true);
+                ppsLayoutBan.register(ad);
+                ad.setAutoDownloadApp(true);
                 intoView(imageInfos);
             }
         }
     }
 
-    private void intoView(List<ImageInfo> ims) {
+    private void intoView(List<ImageInfo> imageInfos) {
         // Only the first image is used. A null or empty list leaves the previous image in place.
-        if (ims != null && ims.size() > 0) {
-            ImageInfo imgs = ims.get(0);
-            if (imgs != null) {
-                LogUtils.D("Native Banner ImageInfo:" + imgs.getUrl());
-                imgs.getWidth();
-                Picasso.get().load(imgs.getUrl()).into(bannerIv);
+        if (imageInfos != null && imageInfos.size() > 0) {
+            ImageInfo imageInfo = imageInfos.get(0);
+            if (imageInfo != null) {
+                LogUtils.D("Native Banner ImageInfo:" + imageInfo.getUrl());
+                imageInfo.getWidth();
+                Picasso.get().load(imageInfo.getUrl()).into(bannerIv);
             }
         }
     }

@@ -131,12 +131,12 @@ public class HWGameNativeInterAd implements IGameInterstitial {
     private void createInter() {
         HiAd.getInstance(mActivity).enableUserInfo(true);
         interAdLoader = new NativeAdLoader(mActivity, new String[]{mPosId});
-        interAdLoader.setListener(new NativeAdList());
+        interAdLoader.setListener(new NativeInterAdListener());
         // A new loader is built on every show. The previous one is dropped, not reused.
         interAdLoader.loadAds(4, HWGameOthers.testOrFormal);
     }
 
-    private class NativeAdList implements NativeAdListener {
+    private class NativeInterAdListener implements NativeAdListener {
 
         @Override
         public void onAdsLoaded(Map<String, List<INativeAd>> map) {

@@ -58,9 +58,9 @@ public class HWGameRewardAd implements IGameRewardedAd, RewardAdListener, IRewar
         // Set only when a list holds an ad. The last ad in the map becomes the one shown.
         isLoaded = false;
         for (String posId : map.keySet()) {
-            List<IRewardAd> nativeAdList = map.get(posId);
-            if (nativeAdList != null && !nativeAdList.isEmpty()) {
-                for (IRewardAd ad : nativeAdList) {
+            List<IRewardAd> rewardAdList = map.get(posId);
+            if (rewardAdList != null && !rewardAdList.isEmpty()) {
+                for (IRewardAd ad : rewardAdList) {
                     isLoaded = true;
                     retryCount = 1;
                     iRewardAd = ad;

@@ -77,8 +77,8 @@ public class HmsGameManager {
     }
 
     public void checkUpdate() {
-        final AppUpdateClient  mUpdateClient= JosApps.getAppUpdateClient(mActivity);
-        mUpdateClient.checkAppUpdate(mActivity, new CheckUpdateCallBack() {
+        final AppUpdateClient updateClient = JosApps.getAppUpdateClient(mActivity);
+        updateClient.checkAppUpdate(mActivity, new CheckUpdateCallBack() {
             @Override
             public void onUpdateInfo(Intent intent) {
                 // A null intent produces no log at all. An intent without ApkUpgradeInfo is logged
@@ -88,7 +88,7 @@ public class HmsGameManager {
                     Serializable info = intent.getSerializableExtra("updatesdk_update_info");
                     if (info instanceof ApkUpgradeInfo) {
                         LogUtils.D("Check Update Successful");
-                        mUpdateClient.showUpdateDialog(mActivity, (ApkUpgradeInfo) info, true);
+                        updateClient.showUpdateDialog(mActivity, (ApkUpgradeInfo) info, true);
                     }else{
                         LogUtils.D("Check Update Successful,But There Is No Update");
                     }
@@ -122,10 +122,10 @@ public class HmsGameManager {
     private void startCertificationIntent() {
         // Certification requires a connected HuaweiApiClient, so the query runs only in the
         // connect callback.
-        ConnectClientSupport.get().connect(mActivity,new IStartCertificationIntentCallBack());
+        ConnectClientSupport.get().connect(mActivity,new StartCertificationIntentCallBack());
     }
 
-    private class IStartCertificationIntentCallBack implements ConnectClientSupport.IConnectCallBack{
+    private class StartCertificationIntentCallBack implements ConnectClientSupport.IConnectCallBack{
 
         @Override
         public void onResult(HuaweiApiClient huaweiApiClient) {
