@@ -265,7 +265,7 @@ public class HWGameAdsModule extends AbstractGameAdsModule {
         // Shows the promo on every promoShowTime-th interstitial, counted from the recorded
         // exposures: with promoShowTime 6, counts 5, 11, 17… give (count + 1) % 6 == 0.
         // promoShowTime must be nonzero here.
-        if (((AdsEventRecord.get().getAdExposureCount("interstitial") + 1)) % promoShowTime == 0) {
+        if ((AdsEventRecord.get().getAdExposureCount("interstitial") + 1) % promoShowTime == 0) {
             if (mPromoteInterstitialAd.isLoaded()) {
                 LogUtils.D("Show Promo Ad");
                 mPromoteInterstitialAd.show();

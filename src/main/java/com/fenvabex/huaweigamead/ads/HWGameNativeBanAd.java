@@ -137,7 +137,6 @@ public class HWGameNativeBanAd implements IGameBanner, NativeAdListener {
             ImageInfo imageInfo = imageInfos.get(0);
             if (imageInfo != null) {
                 LogUtils.D("Native Banner ImageInfo:" + imageInfo.getUrl());
-                imageInfo.getWidth();
                 Picasso.get().load(imageInfo.getUrl()).into(bannerIv);
             }
         }

@@ -265,8 +265,7 @@ public class HWGameNativeInterAd implements IGameInterstitial {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (mCloseButton != null) {
-                    float ret = millisUntilFinished / 1000f;
-                    mCloseButton.setText(String.valueOf(Math.round(ret)));
+                    mCloseButton.setText(String.valueOf(Math.round(millisUntilFinished / 1000f)));
                     mCloseButton.setBackgroundResource(R.drawable.ad_close_background);
                     mCloseButton.setClickable(false);
                 }

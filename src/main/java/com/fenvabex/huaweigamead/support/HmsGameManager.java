@@ -57,8 +57,7 @@ public class HmsGameManager {
                 // Only an ApiException falls back to interactive sign-in. Any other failure ends
                 // the login without a retry.
                 if (e instanceof ApiException) {
-                    ApiException as = (ApiException) e;
-                    LogUtils.E("Game Login Failed." + as.getStatusCode());
+                    LogUtils.E("Game Login Failed." + ((ApiException) e).getStatusCode());
                     //登录失败 调用登录接口
                     signInNewWay();
                 }

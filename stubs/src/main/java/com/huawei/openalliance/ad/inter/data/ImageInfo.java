@@ -11,9 +11,4 @@ public class ImageInfo {
     public String getUrl() {
         return url;
     }
-
-    /** The width is not known here: always 0. */
-    public int getWidth() {
-        return 0;
-    }
 }
