@@ -10,7 +10,7 @@ public class HWGameIdIsValid {
      * Rejects null, empty and the literal "****". Every ad's onCreate returns early on false.
      */
     static boolean isAllowCreate(String posId){
-        if (("****").equals(posId) || TextUtils.isEmpty(posId) || TextUtils.equals(null, posId)) {
+        if ("****".equals(posId) || TextUtils.isEmpty(posId) || TextUtils.equals(null, posId)) {
             LogUtils.E("Please Checking Your Manifest Ads Id.");
             return false;
         }
